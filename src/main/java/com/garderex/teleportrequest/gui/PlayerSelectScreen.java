@@ -28,6 +28,10 @@ public class PlayerSelectScreen extends Screen {
         super(Component.m_237115_("gui.teleportrequest.title"));
     }
 
+    public static void open() {
+        Minecraft.m_91087_().m_91152_(new PlayerSelectScreen());
+    }
+
     @Override
     protected void m_7856_() {
         super.m_7856_();

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's GuiGraphics: keeps the text drawn, in order.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+
+public class GuiGraphics {
+
+    public final List<String> drawn = new ArrayList<>();
+
+    public void m_280653_(Font font, Component text, int x, int y, int colour) {
+        drawn.add(text.getString());
+    }
+}

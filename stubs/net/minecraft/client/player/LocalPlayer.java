@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's LocalPlayer.
+package net.minecraft.client.player;
+
+import java.util.UUID;
+
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+
+    public LocalPlayer(String name, UUID uuid) {
+        super(name, uuid);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge's FMLJavaModLoadingContext: the mod being loaded and its event bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public record FMLJavaModLoadingContext(IEventBus getModEventBus) {
+
+    private static FMLJavaModLoadingContext current;
+
+    public FMLJavaModLoadingContext {
+        current = this;
+    }
+
+    public static FMLJavaModLoadingContext get() {
+        return current;
+    }
+}
