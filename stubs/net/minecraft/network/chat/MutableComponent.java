@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: text or a key from en_us.json, with its style and siblings.
+// Stand-in for Minecraft's MutableComponent: text or an en_us.json key, click events, siblings; no colours.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;
@@ -21,7 +21,6 @@ public class MutableComponent implements Component {
     private final String text;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    private final List<ChatFormatting> formats = new ArrayList<>();
     private Style style = new Style(null, null);
 
     MutableComponent(String text, Object[] args) {
@@ -30,12 +29,10 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent m_130940_(ChatFormatting format) {
-        formats.add(format);
         return this;
     }
 
     public MutableComponent m_130944_(ChatFormatting... formats) {
-        this.formats.addAll(List.of(formats));
         return this;
     }
 
