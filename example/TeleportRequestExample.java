@@ -1,11 +1,15 @@
 import com.garderex.teleportrequest.TeleportRequestMod;
 import com.garderex.teleportrequest.command.TeleportCommands;
 import com.garderex.teleportrequest.item.ModItems;
+import com.garderex.teleportrequest.network.NetworkHandler;
+import com.garderex.teleportrequest.network.TeleportRequestPacket;
+import com.garderex.teleportrequest.network.TeleportResponsePacket;
 import com.mojang.brigadier.CommandDispatcher;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -52,7 +56,35 @@ public class TeleportRequestExample {
         client.f_91080_.m_88315_(graphics, 0, 0, 0);
         System.out.println("Alice's screen: " + graphics.drawn);
         client.f_91080_.widgets.get(0).m_5691_();
+        MutableComponent request = (MutableComponent) bob.messages.get(0);
         show(alice, bob);
+
+        // Bob runs the command of the [Accept] in his message
+        String accept = ((MutableComponent) request.m_7360_().get(1)).m_7383_().m_7047_().m_130623_();
+        System.out.println("Alice at " + where(alice) + "; Bob runs " + accept);
+        CommandSourceStack byBob = new CommandSourceStack(bob);
+        commands.execute(accept.substring(1), byBob);
+        System.out.println("Alice at " + where(alice) + "; sounds: " + level.sounds);
+        show(alice, bob);
+
+        // Carol asks Bob too and Bob denies; then answers with no request pending, and to an unknown player
+        new Minecraft(carol);
+        NetworkHandler.INSTANCE.sendToServer(new TeleportRequestPacket("Bob"));
+        commands.execute("tpdeny Carol", byBob);
+        commands.execute("tpaccept Carol", byBob);
+        commands.execute("tpdeny Nobody", byBob);
+        show(carol, bob);
+
+        // Carol asks again, and Bob accepts with a TeleportResponsePacket from his client
+        NetworkHandler.INSTANCE.sendToServer(new TeleportRequestPacket("Bob"));
+        new Minecraft(bob);
+        NetworkHandler.INSTANCE.sendToServer(new TeleportResponsePacket("Carol", true));
+        show(carol, bob);
+        System.out.println("Carol at " + where(carol));
+    }
+
+    private static String where(ServerPlayer player) {
+        return player.m_20185_() + " " + player.m_20186_() + " " + player.m_20189_();
     }
 
     private static void show(ServerPlayer... players) {

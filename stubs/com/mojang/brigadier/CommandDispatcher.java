@@ -19,7 +19,7 @@ public class CommandDispatcher<S> {
         String[] words = input.split(" ");
         LiteralArgumentBuilder<S> literal = literals.get(words[0]);
         if (literal == null || words.length != 2) {
-            throw new IllegalArgumentException("Unknown or incomplete command: " + input);
+            throw new IllegalArgumentException("Unknown command: " + input);
         }
         return literal.argument().command().run(new CommandContext<>(source, Map.of(literal.argument().name(), words[1])));
     }

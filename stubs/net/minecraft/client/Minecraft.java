@@ -1,21 +1,21 @@
-// Stand-in for Minecraft's client: a player's client of a server, current until another is made.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientPacketListener;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 
 public class Minecraft {
 
     private static Minecraft instance;
     public final ServerPlayer serverPlayer;
-    public final LocalPlayer f_91074_;
+    public final Player f_91074_;
     public Screen f_91080_;
 
     public Minecraft(ServerPlayer serverPlayer) {
         this.serverPlayer = serverPlayer;
-        this.f_91074_ = new LocalPlayer(serverPlayer.m_7755_().getString(), serverPlayer.m_20148_());
+        this.f_91074_ = new Player(serverPlayer.m_7755_().getString(), serverPlayer.m_20148_());
         instance = this;
     }
 

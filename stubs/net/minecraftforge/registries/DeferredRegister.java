@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: makes each entry and puts it into the registry as modid:name.
+// Stand-in for Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -8,19 +8,10 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
 
-public class DeferredRegister<T> {
-
-    private final IForgeRegistry<T> registry;
-    private final String modid;
-    private final Map<String, RegistryObject<? extends T>> objects = new LinkedHashMap<>();
-
-    private DeferredRegister(IForgeRegistry<T> registry, String modid) {
-        this.registry = registry;
-        this.modid = modid;
-    }
+public record DeferredRegister<T>(IForgeRegistry<T> registry, String modid, Map<String, RegistryObject<? extends T>> objects) {
 
     public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modid) {
-        return new DeferredRegister<>(registry, modid);
+        return new DeferredRegister<>(registry, modid, new LinkedHashMap<>());
     }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> maker) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's registry: entries by name.
+// Stand-in for Forge's IForgeRegistry, here a class.
 package net.minecraftforge.registries;
 
 import java.util.HashMap;
@@ -9,8 +9,4 @@ import net.minecraft.resources.ResourceLocation;
 public class IForgeRegistry<T> {
 
     public final Map<ResourceLocation, T> entries = new HashMap<>();
-
-    public T getValue(ResourceLocation name) {
-        return entries.get(name);
-    }
 }

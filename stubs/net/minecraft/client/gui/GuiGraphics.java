@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: keeps the text drawn, in order.
+// Stand-in for Minecraft's GuiGraphics.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: text or an en_us.json key, click events, siblings; no colours.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Style: its click and hover events.
+// Stand-in for Minecraft's Style.
 package net.minecraft.network.chat;
 
 public record Style(ClickEvent m_7047_, HoverEvent hoverEvent) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: joins its server when made, and keeps the messages it gets.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;

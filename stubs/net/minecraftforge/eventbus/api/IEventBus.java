@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: each listener and subscriber of an event's type gets it.
+// Stand-in for Forge's IEventBus, here a class.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.Method;
@@ -36,7 +36,7 @@ public class IEventBus {
             try {
                 listener.accept(event);
             } catch (ClassCastException e) {
-                // a listener of another event type: its own cast of this event is what failed
+                // a listener of another event type
                 if (!e.getMessage().startsWith("class " + event.getClass().getName() + " cannot be cast")) {
                     throw e;
                 }

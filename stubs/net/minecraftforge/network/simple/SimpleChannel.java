@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: encodes a message, decodes it and runs its handler on the other side.
+// Stand-in for Forge's SimpleChannel.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;
@@ -27,8 +27,7 @@ public class SimpleChannel {
         messages.put(type, (message, sender) -> {
             FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
             encoder.accept(type.cast(message), buf);
-            NetworkEvent.Context context = new NetworkEvent.Context(sender);
-            handler.accept(decoder.apply(buf), () -> context);
+            handler.accept(decoder.apply(buf), () -> new NetworkEvent.Context(sender));
         });
     }
 

@@ -2,11 +2,13 @@ package com.garderex.teleportrequest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.garderex.teleportrequest.command.TeleportCommands;
 import com.garderex.teleportrequest.item.ModItems;
 import com.garderex.teleportrequest.network.NetworkHandler;
 import com.garderex.teleportrequest.network.TeleportRequestPacket;
+import com.garderex.teleportrequest.network.TeleportResponsePacket;
 import com.mojang.brigadier.CommandDispatcher;
 
 import java.util.List;
@@ -30,7 +32,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** The mod started once as Forge would; each test has a new server with "Me" and a client for Me. */
 class TeleportRequestModTest {
 
     static final IEventBus MOD_BUS = new IEventBus();
@@ -46,6 +47,7 @@ class TeleportRequestModTest {
 
     final MinecraftServer server = new MinecraftServer();
     final ServerLevel level = new ServerLevel();
+    final ServerLevel nether = new ServerLevel();
     final ServerPlayer me = new ServerPlayer(server, level, "Me", 0, 64, 0);
     final Minecraft client = new Minecraft(me);
 
@@ -53,7 +55,6 @@ class TeleportRequestModTest {
         return player.messages.stream().map(m -> m.getString()).toList();
     }
 
-    /** Sends a packet from the player's client. */
     static void send(ServerPlayer player, Object packet) {
         new Minecraft(player);
         NetworkHandler.INSTANCE.sendToServer(packet);
@@ -67,14 +68,25 @@ class TeleportRequestModTest {
         return client.f_91080_.widgets.stream().map(b -> b.m_6035_().getString()).toList().toString();
     }
 
+    ServerPlayer askedBob() {
+        ServerPlayer bob = new ServerPlayer(server, nether, "Bob", 0, 0, 0);
+        bob.m_8999_(nether, 100, 70, -50, 90, 30);
+        send(me, new TeleportRequestPacket("Bob"));
+        return bob;
+    }
+
+    int run(ServerPlayer player, String command) {
+        return COMMANDS.execute(command, new CommandSourceStack(player));
+    }
+
     @Test
     void startRegistersBothItemsIntoToolsTabOnly() {
         BuildCreativeModeTabContentsEvent tools = new BuildCreativeModeTabContentsEvent(CreativeModeTabs.f_256869_);
         BuildCreativeModeTabContentsEvent combat = new BuildCreativeModeTabContentsEvent(new ResourceLocation("minecraft", "combat"));
         MOD_BUS.post(tools);
         MOD_BUS.post(combat);
-        assertEquals(List.of(ForgeRegistries.ITEMS.getValue(new ResourceLocation("teleportrequest", "master_ender_pearl")),
-                ForgeRegistries.ITEMS.getValue(new ResourceLocation("teleportrequest", "teleport_compass"))), tools.entries());
+        assertEquals(List.of(ForgeRegistries.ITEMS.entries.get(new ResourceLocation("teleportrequest", "master_ender_pearl")),
+                ForgeRegistries.ITEMS.entries.get(new ResourceLocation("teleportrequest", "teleport_compass"))), tools.entries());
         assertEquals(List.of(), combat.entries());
     }
 
@@ -111,7 +123,7 @@ class TeleportRequestModTest {
             client.f_91080_.widgets.get(0).m_5691_();
             assertNull(client.f_91080_);
         }
-        assertEquals(List.of("Teleport request sent to Bob.", "You already have a pending teleport request."), texts(me));
+        assertEquals(List.of("Request sent to Bob.", "You already have a pending request."), texts(me));
         assertEquals(List.of("Me wants to teleport to you. [Accept] [Deny]"), texts(bob));
         MutableComponent request = (MutableComponent) bob.messages.get(0);
         assertEquals("/tpaccept Me", ((MutableComponent) request.m_7360_().get(1)).m_7383_().m_7047_().m_130623_());
@@ -122,6 +134,49 @@ class TeleportRequestModTest {
     void requestToSelfOrUnknownPlayerIsRefused() {
         send(me, new TeleportRequestPacket("Me"));
         send(me, new TeleportRequestPacket("Nobody"));
-        assertEquals(List.of("You cannot send a teleport request to yourself.", "Player not found."), texts(me));
+        assertEquals(List.of("You cannot teleport to yourself.", "Player not found."), texts(me));
+    }
+
+    // The answers
+
+    @Test
+    void tpacceptTeleportsWithSoundsAndStartsCooldown() {
+        ServerPlayer bob = askedBob();
+        assertEquals(1, run(bob, "tpaccept Me"));
+        assertEquals(List.of(100.0, 70.0, -50.0, 90f, 30f, nether),
+                List.of(me.m_20185_(), me.m_20186_(), me.m_20189_(), me.m_146908_(), me.m_146909_(), me.m_284548_()));
+        String sound = "minecraft:entity.ender_pearl.throw at 100.0 70.0 -50.0";
+        assertEquals(List.of(sound, sound), nether.sounds);
+        assertEquals("You accepted Me's request.", texts(bob).get(1));
+        assertEquals(0, run(bob, "tpaccept Me"));
+        assertEquals("No pending request from that player.", texts(bob).get(2));
+        send(me, new TeleportRequestPacket("Bob"));
+        assertEquals("Teleported to Bob.", texts(me).get(1));
+        assertTrue(texts(me).get(2).matches("Wait (59|60) seconds to ask again."));
+    }
+
+    @Test
+    void tpdenyTellsBothAndMovesNobody() {
+        ServerPlayer bob = askedBob();
+        assertEquals(1, run(bob, "tpdeny Me"));
+        assertEquals(0, run(bob, "tpdeny Me"));
+        assertEquals(0, run(bob, "tpdeny Nobody"));
+        assertEquals(List.of("Request sent to Bob.", "Bob denied your request."), texts(me));
+        assertEquals(List.of("You denied Me's request.", "No pending request from that player.", "Player not found."),
+                texts(bob).subList(1, 4));
+        assertEquals(List.of(0.0, level), List.of(me.m_20185_(), me.m_284548_()));
+    }
+
+    @Test
+    void responsePacketAcceptsDeniesAndNeedsRequesterOnline() {
+        ServerPlayer bob = askedBob();
+        send(bob, new TeleportResponsePacket("Me", false));
+        send(me, new TeleportRequestPacket("Bob"));
+        send(bob, new TeleportResponsePacket("Me", true));
+        send(bob, new TeleportResponsePacket("Gone", true));
+        assertEquals(List.of("Request sent to Bob.", "Bob denied your request.", "Request sent to Bob.", "Teleported to Bob."),
+                texts(me));
+        assertEquals(List.of(100.0, nether), List.of(me.m_20185_(), me.m_284548_()));
+        assertEquals("That player is offline.", texts(bob).get(4));
     }
 }

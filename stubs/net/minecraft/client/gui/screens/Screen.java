@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: a title, a size and its widgets.
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -15,7 +15,6 @@ public class Screen {
     public final List<Button> widgets = new ArrayList<>();
     protected final Component f_96539_;
     protected final Font f_96547_ = new Font();
-    protected Minecraft f_96541_;
     protected int f_96543_;
     protected int f_96544_;
 
@@ -24,7 +23,6 @@ public class Screen {
     }
 
     public void m_6575_(Minecraft minecraft, int width, int height) {
-        f_96541_ = minecraft;
         f_96543_ = width;
         f_96544_ = height;
         m_7856_();
@@ -43,7 +41,7 @@ public class Screen {
     }
 
     public void m_7379_() {
-        f_96541_.m_91152_(null);
+        Minecraft.m_91087_().m_91152_(null);
     }
 
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {

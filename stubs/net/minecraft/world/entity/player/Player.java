@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: name, UUID, position, rotation and the items in hand.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.util.EnumMap;
