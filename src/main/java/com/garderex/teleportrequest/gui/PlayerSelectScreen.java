@@ -97,8 +97,7 @@ public class PlayerSelectScreen extends Screen {
             graphics.m_280653_(this.f_96547_, Component.m_237115_("gui.teleportrequest.no_players"), f_96543_ / 2, f_96544_ / 2, 0xFF5555);
         }
 
-        String countText = "gui.teleportrequest.player_count";
-        graphics.m_280653_(this.f_96547_, Component.m_237110_(countText, playerNames.size()), f_96543_ / 2, 35, 0xAAAAAA);
+        graphics.m_280653_(this.f_96547_, Component.m_237110_("gui.teleportrequest.player_count", playerNames.size()), f_96543_ / 2, 35, 0xAAAAAA);
 
         super.m_88315_(graphics, mouseX, mouseY, partialTick);
     }
